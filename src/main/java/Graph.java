@@ -1,4 +1,6 @@
 import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
@@ -6,6 +8,7 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 /**
  * Applet that plots concentration over time for a user-entered distribution volume; main also runs
@@ -73,6 +76,17 @@ public class Graph extends Applet
   {
     Frame f = new Frame("Graph");
     Graph graph = new Graph();
+    // Outside a browser main is the host: it answers the parameters that init reads.
+    graph.setStub(new AppletStub() {
+      public String getParameter(String name) {
+        return name.equals("GRAPHNUM") ? "4" : "1";
+      }
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return null; }
+      public URL getCodeBase() { return null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) {}
+    });
     graph.init();
 
     boolean yMinAuto = true;
@@ -88,17 +102,17 @@ public class Graph extends Applet
           yMinAuto = false;
         }
       }
-      if (args[i].compareTo("-yMaxAuto") == 0) {
+      else if (args[i].compareTo("-yMaxAuto") == 0) {
         if (++i < args.length && Integer.valueOf(args[i]).intValue() == 0) {
           yMaxAuto = false;
         }
       }
-      if (args[i].compareTo("-yMin") == 0) {
+      else if (args[i].compareTo("-yMin") == 0) {
         if (++i < args.length) {
           yMin = Double.valueOf(args[i]).doubleValue();
         }
       }
-      if (args[i].compareTo("-yMax") == 0) {
+      else if (args[i].compareTo("-yMax") == 0) {
         if (++i < args.length) {
           yMax = Double.valueOf(args[i]).doubleValue();
         }
