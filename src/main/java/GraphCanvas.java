@@ -50,7 +50,7 @@ public class GraphCanvas extends Canvas
 		for (int i = 1; i < v.length; i++) {
 			for (int j = 0; j <= N; j++) {
 				v[i][j] = UserFunction.function(i, xMin + (xMax - xMin) * j / N);
-				if (Double.isNaN(v[i][j]) || Double.isInfinite(v[i][j])) {
+				if (!Double.isFinite(v[i][j])) {
 					throw new MyOverFlowException();
 				}
 				min = Math.min(min, v[i][j]);
