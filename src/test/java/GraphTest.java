@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -28,10 +29,12 @@ public class GraphTest
 		throw new AssertionError("no Graph frame");
 	}
 
-	private static void update(Graph graph, String volume)
+	/** Presses 更新 on the event thread, as a click does, after any paint already queued. */
+	private static void update(Graph graph, String volume) throws Exception
 	{
 		graph.param1.setText(volume);
-		graph.submit.dispatchEvent(new ActionEvent(graph.submit, ActionEvent.ACTION_PERFORMED, ""));
+		EventQueue.invokeAndWait(() -> graph.submit.dispatchEvent(
+				new ActionEvent(graph.submit, ActionEvent.ACTION_PERFORMED, "")));
 	}
 
 	private static boolean dialogShown(String title)
@@ -45,7 +48,7 @@ public class GraphTest
 	}
 
 	@Test
-	public void mainAppliesFlagsAndIgnoresOneWithoutValue()
+	public void mainAppliesFlagsAndIgnoresOneWithoutValue() throws Exception
 	{
 		Graph graph = start("-yMinAuto", "0", "-yMin", "5", "-yMinAuto");
 		update(graph, "2");
@@ -55,7 +58,7 @@ public class GraphTest
 	}
 
 	@Test
-	public void newVolumeRecomputesCurvesAndAutomaticMaximum()
+	public void newVolumeRecomputesCurvesAndAutomaticMaximum() throws Exception
 	{
 		Graph graph = start();
 		update(graph, "2");
@@ -69,7 +72,7 @@ public class GraphTest
 	}
 
 	@Test
-	public void overflowShowsDialogAndKeepsCurves()
+	public void overflowShowsDialogAndKeepsCurves() throws Exception
 	{
 		Graph graph = start();
 		update(graph, "2");
@@ -80,7 +83,7 @@ public class GraphTest
 	}
 
 	@Test
-	public void badInputShowsDialogAndKeepsVolume()
+	public void badInputShowsDialogAndKeepsVolume() throws Exception
 	{
 		Graph graph = start();
 		update(graph, "abc");
