@@ -48,8 +48,8 @@ public class Graph extends Applet
 		SymAction lSymAction = new SymAction();
 		submit.addActionListener(lSymAction);
 
-    boolean yMinAuto = true;
-    boolean yMaxAuto = true;
+    boolean yMinAuto = false;
+    boolean yMaxAuto = false;
 
     // YMINI_AUTO, YMAX_AUTO and GRAPHNUM must be integer applet parameters; if one is missing or
     // non-numeric, Integer.valueOf throws.

@@ -58,6 +58,20 @@ public class GraphTest
 	}
 
 	@Test
+	public void appletParameterZeroTurnsAutomaticScalingOff()
+	{
+		Graph graph = new Graph() {
+			public String getParameter(String name)
+			{
+				return name.equals("GRAPHNUM") ? "4" : "0";
+			}
+		};
+		graph.init();
+		assertFalse(graph.graphCanvas1.yMinAuto);
+		assertFalse(graph.graphCanvas1.yMaxAuto);
+	}
+
+	@Test
 	public void newVolumeRecomputesCurvesAndAutomaticMaximum() throws Exception
 	{
 		Graph graph = start();
