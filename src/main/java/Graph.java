@@ -143,12 +143,12 @@ public class Graph extends Applet
 	  }
 	}
 
-	Label label1 = new java.awt.Label();
+	Label label1 = new Label();
 	TextField param1 = new TextField();
-	Button submit = new java.awt.Button();
+	Button submit = new Button();
 	Legend legend1 = new Legend();
 	GraphCanvas graphCanvas1 = new GraphCanvas();
-	Label label2 = new java.awt.Label();
+	Label label2 = new Label();
 
 	void submit_ActionPerformed(ActionEvent event)
 	{
@@ -168,7 +168,7 @@ public class Graph extends Applet
 		graphCanvas1.repaint();
 	}
 
-	class SymAction implements java.awt.event.ActionListener
+	class SymAction implements ActionListener
 	{
 		public void actionPerformed(ActionEvent event)
 		{
